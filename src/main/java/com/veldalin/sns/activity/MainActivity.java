@@ -1,0 +1,91 @@
+package com.veldalin.sns.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.veldalin.sns.R;
+import com.veldalin.sns.base.BaseActivity;
+import com.veldalin.sns.util.UserInfoUtils;
+import com.veldalin.sns.util.UserPreferenceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.BindView;
+
+/**
+ * The launcher: the login screen when nobody is logged in, else the tabs over a bottom bar.
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.tab_layout)
+    LinearLayout tabLayout;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    public static void startMainActivity(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        if (!UserInfoUtils.isLogin()) {
+            LoginActivity.startLoginActivity(this);
+            finish();
+            return;
+        }
+        LoginActivity.initTUIKitLogin();
+        boolean isAnchor = "2".equals(UserPreferenceUtil.getString("user_type", ""));
+
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(0);
+    }
+
+    private void addTab(String title, Fragment fragment) {
+        final int index = fragments.size();
+        fragments.add(fragment);
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setTextColor(getResources().getColorStateList(R.color.tab_text_color));
+        tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
+        tabLayout.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabLayout.getChildCount(); i++) {
+            tabLayout.getChildAt(i).setSelected(i == position);
+        }
+    }
+}

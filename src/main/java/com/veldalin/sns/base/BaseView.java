@@ -1,0 +1,7 @@
+package com.veldalin.sns.base;
+
+public interface BaseView {
+    void showLoading();
+
+    void hideLoading();
+}

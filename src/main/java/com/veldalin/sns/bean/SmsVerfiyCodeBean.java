@@ -1,0 +1,6 @@
+package com.veldalin.sns.bean;
+
+public class SmsVerfiyCodeBean {
+    /** seconds the code stays valid */
+    private int expire;
+}
