@@ -143,9 +143,9 @@ public class ApiServer {
         return map;
     }
 
-    /** java apiserver.ApiServer [port]: serves until stopped (default port 8080). */
+    /** Serves on the port of system property api.port (default 8080) until stopped. */
     public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        ApiServer server = new ApiServer(Integer.getInteger("api.port", 8080)).start();
         System.out.println("API stand-in on http://127.0.0.1:" + server.port() + "/");
     }
 }
