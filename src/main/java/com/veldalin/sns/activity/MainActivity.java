@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.veldalin.sns.R;
 import com.veldalin.sns.base.BaseActivity;
+import com.veldalin.sns.fragment.ForChatFragment;
+import com.veldalin.sns.fragment.ForChatListFragment;
 import com.veldalin.sns.util.UserInfoUtils;
 import com.veldalin.sns.util.UserPreferenceUtil;
 
@@ -50,6 +52,7 @@ public class MainActivity extends BaseActivity {
         }
         LoginActivity.initTUIKitLogin();
         boolean isAnchor = "2".equals(UserPreferenceUtil.getString("user_type", ""));
+        addTab("求聊", isAnchor ? new ForChatListFragment() : new ForChatFragment());
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
