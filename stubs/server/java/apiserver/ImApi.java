@@ -19,7 +19,9 @@ public class ImApi {
             return data;
         });
         server.route("im/poll", req -> {
-            String me = Db.str(req.imUser(), "id");
+            JsonObject user = req.imUser();
+            user.addProperty("seen", System.currentTimeMillis());
+            String me = Db.str(user, "id");
             long after = req.intParam("after", 0);
             JsonArray list = new JsonArray();
             for (JsonObject m : req.db.rows("messages", m -> Db.str(m, "receiver").equals(me) && m.get("id").getAsLong() > after)) {
@@ -29,7 +31,7 @@ public class ImApi {
         });
         server.route("im/send", req -> {
             String type = req.param("type").isEmpty() ? "text" : req.param("type");
-            if (req.db.user(req.intParam("to", 0)) == null) {
+            if (req.db.user(req.intParam("to", 0)) == null && !MessageApi.SERVICE.equals(req.param("to"))) {
                 throw new ApiError(6011, "用户不存在");
             }
             return send(req.db, Db.str(req.imUser(), "id"), req.param("to"), type, req.param("text"));

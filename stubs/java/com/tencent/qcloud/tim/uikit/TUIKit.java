@@ -25,8 +25,15 @@ import java.util.function.Supplier;
 
 public class TUIKit {
 
+    private static Context appContext;
+
     public static void init(Context context, Supplier<String> serverUrl) {
+        appContext = context.getApplicationContext();
         IMServer.setBaseUrl(serverUrl);
+    }
+
+    public static Context getAppContext() {
+        return appContext;
     }
 
     public static final long POLL_INTERVAL_MS = 1000;
