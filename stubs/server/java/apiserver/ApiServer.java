@@ -48,6 +48,7 @@ public class ApiServer {
         ImApi.register(this);
         BlacklistApi.register(this);
         ForChatApi.register(this);
+        MessageApi.register(this);
         reset();
     }
 

@@ -14,6 +14,7 @@ import com.veldalin.sns.R;
 import com.veldalin.sns.base.BaseActivity;
 import com.veldalin.sns.fragment.ForChatFragment;
 import com.veldalin.sns.fragment.ForChatListFragment;
+import com.veldalin.sns.fragment.MessageFragment;
 import com.veldalin.sns.util.UserInfoUtils;
 import com.veldalin.sns.util.UserPreferenceUtil;
 
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
         LoginActivity.initTUIKitLogin();
         boolean isAnchor = "2".equals(UserPreferenceUtil.getString("user_type", ""));
         addTab("求聊", isAnchor ? new ForChatListFragment() : new ForChatFragment());
+        addTab("消息", MessageFragment.create());
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
