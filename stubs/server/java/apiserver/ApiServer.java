@@ -47,6 +47,7 @@ public class ApiServer {
         LoginApi.register(this);
         ImApi.register(this);
         BlacklistApi.register(this);
+        MineApi.register(this);
         reset();
     }
 

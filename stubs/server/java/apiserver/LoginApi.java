@@ -93,7 +93,9 @@ public class LoginApi {
         if (!req.param("photo").isEmpty()) {
             user.addProperty("photo", req.param("photo"));
         }
-        user.addProperty("type", "1");
+        if ("0".equals(Db.str(user, "type"))) {
+            user.addProperty("type", "1");
+        }
         return loginInfo(user);
     }
 

@@ -1,0 +1,8 @@
+package com.veldalin.sns.activity;
+
+public class VerifyUploadActivity extends AuthStepActivity {
+
+    public VerifyUploadActivity() {
+        super("上传认证视频");
+    }
+}
