@@ -49,6 +49,7 @@ public class ApiServer {
         BlacklistApi.register(this);
         ForChatApi.register(this);
         MessageApi.register(this);
+        MineApi.register(this);
         reset();
     }
 

@@ -15,6 +15,7 @@ import com.veldalin.sns.base.BaseActivity;
 import com.veldalin.sns.fragment.ForChatFragment;
 import com.veldalin.sns.fragment.ForChatListFragment;
 import com.veldalin.sns.fragment.MessageFragment;
+import com.veldalin.sns.fragment.MineFrament;
 import com.veldalin.sns.util.UserInfoUtils;
 import com.veldalin.sns.util.UserPreferenceUtil;
 
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity {
         boolean isAnchor = "2".equals(UserPreferenceUtil.getString("user_type", ""));
         addTab("求聊", isAnchor ? new ForChatListFragment() : new ForChatFragment());
         addTab("消息", MessageFragment.create());
+        addTab("我的", new MineFrament());
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
