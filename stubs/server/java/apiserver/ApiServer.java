@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public class ApiServer {
@@ -38,15 +39,19 @@ public class ApiServer {
     private final Gson gson = new Gson();
     /** the SMS codes sent, mobile -> {code, expiry}: the "gateway" that a test reads a code from */
     Map<String, String[]> smsCodes;
+    /** uploaded files by name, served at /files/<name> (see Files) */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", exchange -> Files.serve(this, exchange));
         http.setExecutor(Executors.newFixedThreadPool(4));
         seed("seed.json");
         LoginApi.register(this);
         ImApi.register(this);
         BlacklistApi.register(this);
+        HomeApi.register(this);
         reset();
     }
 
@@ -63,6 +68,7 @@ public class ApiServer {
     public void reset() {
         synchronized (db) {
             db.clear();
+            files.clear();
             for (String seed : seeds) {
                 db.merge(seed);
             }
@@ -91,7 +97,10 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-        params.putAll(parseForm(readBody(exchange.getRequestBody())));
+        byte[] form = readBody(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        params.putAll(type != null && type.startsWith("multipart/form-data") ? Files.parseMultipart(this, type, form)
+                : parseForm(new String(form, StandardCharsets.UTF_8)));
         JsonObject reply = new JsonObject();
         try {
             Route route = routes.get(path);
@@ -121,13 +130,13 @@ public class ApiServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer.toByteArray();
     }
 
     private static Map<String, String> parseForm(String form) throws IOException {

@@ -4,6 +4,7 @@ import com.veldalin.sns.net.HttpCallback;
 import com.veldalin.sns.net.HttpUtil;
 import com.veldalin.sns.util.ToastUtils;
 
+import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -38,7 +39,19 @@ public abstract class BasePresenter<V extends BaseView> {
         if (view != null) {
             view.showLoading();
         }
-        HttpUtil.post(path, params, type, new HttpCallback<T>() {
+        HttpUtil.post(path, params, type, callback(onSuccess, onFail));
+    }
+
+    /** As request, with the file sent as the multipart part fileField. */
+    protected <T> void upload(String path, Map<String, String> params, String fileField, File file, Type type, final OnSuccess<T> onSuccess, final OnFail onFail) {
+        if (view != null) {
+            view.showLoading();
+        }
+        HttpUtil.upload(path, params, fileField, file, type, callback(onSuccess, onFail));
+    }
+
+    private <T> HttpCallback<T> callback(final OnSuccess<T> onSuccess, final OnFail onFail) {
+        return new HttpCallback<T>() {
             @Override
             public void onSuccess(T data) {
                 if (view != null) {
@@ -58,6 +71,6 @@ public abstract class BasePresenter<V extends BaseView> {
                     }
                 }
             }
-        });
+        };
     }
 }

@@ -263,10 +263,11 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     @OnClick(R.id.like_iv)
     public void setLike() {
         isLike = true;
+        // The id is read before switchVoice removes the head of bgAdapter, so the like goes to
+        // the clip that was on screen.
+        int voiceId = bgAdapter.getData().get(0).getId();
         switchVoice();
-        // This runs after switchVoice, so it reads whichever item is first in bgAdapter once the
-        // head has been removed.
-        presenter.setVoiceLike(bgAdapter.getData().get(0).getId());
+        presenter.setVoiceLike(voiceId);
     }
 
     @OnClick(R.id.dislike_iv)
@@ -277,11 +278,11 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
 
     @OnClick(R.id.play_iv)
     public void playOrPauseAudio() {
-        // Toggles on isPlay. The play branch always resumes and never restarts the clip.
+        // Toggles on isPlay. The play branch resumes a paused clip, else starts the clip again.
         if (isPlay) {
             pausePlay();
         } else {
-            continuePlay();
+            playAudio();
         }
     }
 

@@ -18,6 +18,7 @@ import com.veldalin.sns.util.UserPreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -25,8 +26,11 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -63,10 +67,24 @@ public class HttpUtil {
                 }
             }
         }
+        send(path, body.build(), type, callback);
+    }
+
+    /** Posts params and the file (as the part fileField) as multipart/form-data. */
+    public static <T> void upload(String path, Map<String, String> params, String fileField, File file, final Type type, final HttpCallback<T> callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.addFormDataPart(entry.getKey(), entry.getValue());
+        }
+        body.addFormDataPart(fileField, file.getName(), RequestBody.create(file, MediaType.parse("application/octet-stream")));
+        send(path, body.build(), type, callback);
+    }
+
+    private static <T> void send(String path, RequestBody body, final Type type, final HttpCallback<T> callback) {
         Request request = new Request.Builder()
                 .url(getBaseUrl() + path)
                 .header("token", UserPreferenceUtil.getString("token", ""))
-                .post(body.build())
+                .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
