@@ -1,6 +1,8 @@
 package com.veldalin.sns.util;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Plays one audio file or URL at a time.
@@ -31,7 +33,8 @@ public class AudioUtil {
             LogUtil.error("AudioUtil", path + ": " + e);
             MediaPlayer failed = mediaPlayer;
             playEndOrFail();
-            onCompletion.onCompletion(failed);
+            // after the caller has finished starting
+            new Handler(Looper.getMainLooper()).post(() -> onCompletion.onCompletion(failed));
         }
     }
 
