@@ -63,7 +63,7 @@ public class MessageApi {
         });
         server.route("message/banner/list", req -> {
             req.user();
-            return req.db.table("msgBanners");
+            return req.db.rows("msgBanners", b -> true).stream().map(b -> HomeApi.withUrls(req, b, "imageUrl", "jumpUrl")).collect(java.util.stream.Collectors.toList());
         });
         server.route("comment/list", req -> {
             String me = Db.str(req.user(), "id");

@@ -2,6 +2,7 @@ package com.veldalin.sns.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import com.veldalin.sns.fragment.ForChatFragment;
 import com.veldalin.sns.fragment.ForChatListFragment;
 import com.veldalin.sns.fragment.MessageFragment;
 import com.veldalin.sns.fragment.MineFrament;
+import com.veldalin.sns.fragment.RankFragment;
+import com.veldalin.sns.fragment.RecomendFragment;
+import com.veldalin.sns.fragment.VoiceFrament;
 import com.veldalin.sns.util.UserInfoUtils;
 import com.veldalin.sns.util.UserPreferenceUtil;
 
@@ -54,6 +58,14 @@ public class MainActivity extends BaseActivity {
         }
         LoginActivity.initTUIKitLogin();
         boolean isAnchor = "2".equals(UserPreferenceUtil.getString("user_type", ""));
+        addTab("推荐", new RecomendFragment());
+        addTab("声音", new VoiceFrament());
+        RankFragment rankFragment = new RankFragment();
+        Bundle rankArgs = new Bundle();
+        // anchors see the users' ranking, users the anchors'
+        rankArgs.putString(RankFragment.TYPE, isAnchor ? RankFragment.TYPE_USER : RankFragment.TYPE_ANCHOR);
+        rankFragment.setArguments(rankArgs);
+        addTab("排行", rankFragment);
         addTab("求聊", isAnchor ? new ForChatListFragment() : new ForChatFragment());
         addTab("消息", MessageFragment.create());
         addTab("我的", new MineFrament());

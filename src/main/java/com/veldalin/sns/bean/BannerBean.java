@@ -2,15 +2,15 @@ package com.veldalin.sns.bean;
 
 public class BannerBean {
     private String bannerName;
-    private String bannerUrl;
+    private String imageUrl;
     private String jumpUrl;
 
     public String getBannerName() {
         return bannerName;
     }
 
-    public String getBannerUrl() {
-        return bannerUrl;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public String getJumpUrl() {

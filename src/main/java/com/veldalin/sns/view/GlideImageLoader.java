@@ -8,12 +8,12 @@ import com.veldalin.sns.bean.BannerBean;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * The Banner's image loader: each entry is a BannerBean.
+ * Loads a banner page's image from its BannerBean.
  */
 public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(imageView).load(((BannerBean) path).getBannerUrl()).into(imageView);
+        Glide.with(context).load(((BannerBean) path).getImageUrl()).into(imageView);
     }
 }

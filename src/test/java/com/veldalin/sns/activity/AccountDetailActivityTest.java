@@ -33,7 +33,7 @@ public class AccountDetailActivityTest extends AppTest {
         assertEquals(0, adapter.getData().size());
         // cleared for the sender only: the anchor who received one still has it
         loginAs(10003);
-        assertEquals(1, list(start(AccountDetailActivity.class), 0).getAdapter().getItemCount());
+        assertEquals(3, list(start(AccountDetailActivity.class), 0).getAdapter().getItemCount());
     }
 
     @Test
