@@ -11,11 +11,9 @@ public class XPopup {
     }
 
     public static class Builder {
-        private final Context context;
         private boolean requestFocus = true;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         /** false: the popup does not take the input focus. */
@@ -27,10 +25,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setPopupRequestFocus(requestFocus);
             return popupView;
-        }
-
-        public Context getContext() {
-            return context;
         }
     }
 }

@@ -34,8 +34,8 @@ public class Banner extends FrameLayout {
     private final List<ImageView> pages = new ArrayList<>();
 
     private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int indicatorGravity = BannerConfig.CENTER;
-    private int delayTime = BannerConfig.TIME;
+    private int indicatorGravity;
+    private int delayTime = 2000;
     private boolean autoPlay = true;
     private boolean started;
     private ImageLoader imageLoader;
@@ -53,16 +53,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -119,7 +111,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** BannerConfig.LEFT, CENTER or RIGHT. */
+    /** BannerConfig.RIGHT puts the dots at the right; anything else centres them. */
     public Banner setIndicatorGravity(int type) {
         indicatorGravity = type;
         return this;
@@ -136,7 +128,8 @@ public class Banner extends FrameLayout {
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
             final int position = i;
-            ImageView page = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
+            ImageView page = new ImageView(getContext());
+            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(i), page);
             page.setOnClickListener(new OnClickListener() {
                 @Override
@@ -179,8 +172,7 @@ public class Banner extends FrameLayout {
         indicator.removeAllViews();
         int count = pages.size();
         indicator.setVisibility(bannerStyle == BannerConfig.CIRCLE_INDICATOR && count > 1 ? VISIBLE : GONE);
-        int horizontal = indicatorGravity == BannerConfig.LEFT ? Gravity.START
-                : indicatorGravity == BannerConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        int horizontal = indicatorGravity == BannerConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
         int size = dp(7);
         for (int i = 0; i < count; i++) {
@@ -202,12 +194,12 @@ public class Banner extends FrameLayout {
         }
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
         if (autoPlay && started) handler.postDelayed(autoPlayTask, delayTime);
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
     }
 

@@ -11,8 +11,6 @@ public interface Badge {
 
     Badge setBadgeBackgroundColor(int color);
 
-    Badge setBadgeTextColor(int color);
-
     Badge setBadgeTextSize(float size, boolean isDpValue);
 
     Badge setBadgePadding(float padding, boolean isDpValue);
@@ -24,6 +22,4 @@ public interface Badge {
     Badge setShowShadow(boolean showShadow);
 
     Badge bindTarget(View targetView);
-
-    View getTargetView();
 }

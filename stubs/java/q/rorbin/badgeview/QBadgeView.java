@@ -30,25 +30,6 @@ public class QBadgeView extends View implements Badge {
     private final Rect badgeRect = new Rect();
     private final RectF badgeRectF = new RectF();
 
-    private final OnLayoutChangeListener followTarget = new OnLayoutChangeListener() {
-        @Override
-        public void onLayoutChange(View v, int left, int top, int right, int bottom,
-                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            followTarget();
-        }
-    };
-
-    private final OnAttachStateChangeListener attachToHost = new OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            attachToHost();
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-        }
-    };
-
     public QBadgeView(Context context) {
         super(context);
         textSize = px(11, true);
@@ -64,30 +45,36 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     public Badge bindTarget(View targetView) {
-        if (target != null) {
-            target.removeOnLayoutChangeListener(followTarget);
-            target.removeOnAttachStateChangeListener(attachToHost);
-            if (host != null) host.getOverlay().remove(this);
-            host = null;
-        }
         target = targetView;
-        if (targetView != null) {
-            targetView.addOnLayoutChangeListener(followTarget);
-            targetView.addOnAttachStateChangeListener(attachToHost);
-            attachToHost();
-        }
+        targetView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                followTarget();
+            }
+        });
+        targetView.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                attachToHost();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        attachToHost();
         return this;
     }
 
     private void attachToHost() {
-        if (target == null || host != null || !(target.getParent() instanceof ViewGroup)) return;
+        if (host != null || !(target.getParent() instanceof ViewGroup)) return;
         host = (ViewGroup) target.getParent();
         host.getOverlay().add(this);
         followTarget();
     }
 
     private void followTarget() {
-        if (target == null) return;
         if (host != target.getParent()) {
             if (host != null) host.getOverlay().remove(this);
             host = null;
@@ -101,13 +88,8 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public View getTargetView() {
-        return target;
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
-        if (badgeNumber <= 0 || target == null || target.getVisibility() != VISIBLE) return;
+        if (badgeNumber <= 0 || target.getVisibility() != VISIBLE) return;
         String text = badgeNumber > 99 ? "99+" : String.valueOf(badgeNumber);
         textPaint.setTextSize(textSize);
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
@@ -139,21 +121,9 @@ public class QBadgeView extends View implements Badge {
         return badgeNumber;
     }
 
-    /** Whether the badge currently shows (a number above 0 on a visible target). */
-    public boolean isBadgeShown() {
-        return badgeNumber > 0 && target != null && target.getVisibility() == VISIBLE;
-    }
-
     @Override
     public Badge setBadgeBackgroundColor(int color) {
         backgroundColor = color;
-        invalidate();
-        return this;
-    }
-
-    @Override
-    public Badge setBadgeTextColor(int color) {
-        textPaint.setColor(color);
         invalidate();
         return this;
     }

@@ -12,66 +12,31 @@ import java.util.List;
 
 public class TransferConfig {
 
-    private int nowThumbnailIndex;
-    private List<String> sourceImageList = new ArrayList<>();
-    private ProgressBarIndicator progressIndicator;
-    private NumberIndexIndicator indexIndicator;
-    private boolean justLoadHitImage;
-    private ImageLoader imageLoader;
-    private RecyclerView recyclerView;
-    private int imageId;
+    int nowThumbnailIndex;
+    List<String> sourceImageList = new ArrayList<>();
+    NumberIndexIndicator indexIndicator;
+    boolean justLoadHitImage; // true: only the page on screen is loaded, neighbours when they are shown
+    ImageLoader imageLoader;
+    RecyclerView recyclerView;
+    int imageId; // the thumbnail ImageView inside each RecyclerView item
 
     public static Builder build() {
         return new Builder();
-    }
-
-    public int getNowThumbnailIndex() {
-        return nowThumbnailIndex;
     }
 
     public void setNowThumbnailIndex(int nowThumbnailIndex) {
         this.nowThumbnailIndex = nowThumbnailIndex;
     }
 
-    public List<String> getSourceImageList() {
-        return sourceImageList;
-    }
-
     public void setSourceImageList(List<String> sourceImageList) {
         this.sourceImageList = sourceImageList == null ? new ArrayList<String>() : sourceImageList;
-    }
-
-    public ProgressBarIndicator getProgressIndicator() {
-        return progressIndicator;
-    }
-
-    public NumberIndexIndicator getIndexIndicator() {
-        return indexIndicator;
-    }
-
-    /** true: only the page on screen is loaded, neighbours wait until they are shown. */
-    public boolean isJustLoadHitImage() {
-        return justLoadHitImage;
-    }
-
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
-    /** Id of the thumbnail ImageView inside each RecyclerView item. */
-    public int getImageId() {
-        return imageId;
     }
 
     public static class Builder {
         private final TransferConfig config = new TransferConfig();
 
+        /** Accepted for the real API; the stand-in shows no progress. */
         public Builder setProgressIndicator(ProgressBarIndicator progressIndicator) {
-            config.progressIndicator = progressIndicator;
             return this;
         }
 
@@ -90,18 +55,9 @@ public class TransferConfig {
             return this;
         }
 
-        public Builder setSourceImageList(List<String> sourceImageList) {
-            config.setSourceImageList(sourceImageList);
-            return this;
-        }
-
         public TransferConfig bindRecyclerView(RecyclerView recyclerView, int imageId) {
             config.recyclerView = recyclerView;
             config.imageId = imageId;
-            return config;
-        }
-
-        public TransferConfig create() {
             return config;
         }
     }

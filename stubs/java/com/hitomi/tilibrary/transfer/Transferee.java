@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hitomi.tilibrary.loader.ImageLoader;
-
 import java.util.List;
 
 public class Transferee {
@@ -27,7 +25,6 @@ public class Transferee {
     private final Context context;
     private TransferConfig config;
     private Dialog dialog;
-    private ViewPager pager;
 
     private Transferee(Context context) {
         this.context = context;
@@ -42,18 +39,18 @@ public class Transferee {
         return this;
     }
 
-    /** Shows the config's source images full screen at getNowThumbnailIndex(); a tap or back closes it. */
+    /** Shows the config's source images full screen at the chosen index; a tap or back closes it. */
     public void show() {
-        if (config == null || isShown()) return;
-        final List<String> sources = config.getSourceImageList();
-        if (sources == null || sources.isEmpty()) return;
+        if (config == null || (dialog != null && dialog.isShowing())) return;
+        final List<String> sources = config.sourceImageList;
+        if (sources.isEmpty()) return;
         final int count = sources.size();
-        int start = Math.max(0, Math.min(config.getNowThumbnailIndex(), count - 1));
+        int start = Math.max(0, Math.min(config.nowThumbnailIndex, count - 1));
         final SparseBooleanArray loaded = new SparseBooleanArray();
 
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.BLACK);
-        pager = new ViewPager(context);
+        final ViewPager pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final TextView index = new TextView(context);
@@ -63,7 +60,7 @@ public class Transferee {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         indexLp.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, context.getResources().getDisplayMetrics());
         root.addView(index, indexLp);
-        index.setVisibility(config.getIndexIndicator() != null ? View.VISIBLE : View.GONE);
+        index.setVisibility(config.indexIndicator != null ? View.VISIBLE : View.GONE);
         index.setText((start + 1) + "/" + count);
 
         pager.setAdapter(new PagerAdapter() {
@@ -86,12 +83,12 @@ public class Transferee {
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dismiss();
+                        dialog.dismiss();
                     }
                 });
                 container.addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                if (!config.isJustLoadHitImage() || position == pager.getCurrentItem()) load(image, sources.get(position));
-                loaded.put(position, !config.isJustLoadHitImage() || position == pager.getCurrentItem());
+                if (!config.justLoadHitImage || position == pager.getCurrentItem()) load(image, sources.get(position));
+                loaded.put(position, !config.justLoadHitImage || position == pager.getCurrentItem());
                 return image;
             }
 
@@ -121,33 +118,19 @@ public class Transferee {
     }
 
     private void load(ImageView image, String url) {
-        ImageLoader loader = config.getImageLoader();
-        if (loader != null) loader.showImage(url, image, image.getDrawable());
+        if (config.imageLoader != null) config.imageLoader.showImage(url, image, image.getDrawable());
     }
 
     /** A copy of the thumbnail shown in the bound RecyclerView at position, or null. */
     private Drawable thumbnail(int position) {
-        RecyclerView list = config.getRecyclerView();
-        if (list == null || config.getImageId() == 0) return null;
+        RecyclerView list = config.recyclerView;
+        if (list == null || config.imageId == 0) return null;
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) return null;
-        View view = holder.itemView.findViewById(config.getImageId());
+        View view = holder.itemView.findViewById(config.imageId);
         if (!(view instanceof ImageView)) return null;
         Drawable drawable = ((ImageView) view).getDrawable();
         Drawable.ConstantState state = drawable == null ? null : drawable.getConstantState();
         return state == null ? null : state.newDrawable(context.getResources());
-    }
-
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
-    }
-
-    public boolean isShown() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    /** Index of the image on screen, or -1 when the viewer is closed. */
-    public int getCurrentIndex() {
-        return isShown() ? pager.getCurrentItem() : -1;
     }
 }

@@ -3,7 +3,6 @@ package com.lxj.xpopup.core;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -15,7 +14,6 @@ import android.widget.FrameLayout;
 public class BasePopupView extends FrameLayout {
 
     private Dialog dialog;
-    private boolean created;
     private boolean requestFocus = true;
 
     public BasePopupView(Context context) {
@@ -29,12 +27,6 @@ public class BasePopupView extends FrameLayout {
 
     /** Called once, after the implementation layout is inflated (findViewById works here). */
     protected void onCreate() {
-    }
-
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
     }
 
     /** Where the popup sits in the window. */
@@ -53,23 +45,13 @@ public class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (!created) {
-            created = true;
+        if (dialog == null) {
             if (getImplLayoutId() != 0) LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             onCreate();
-        }
-        if (dialog == null) {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
             dialog.setContentView(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface d) {
-                    BasePopupView.this.onDismiss();
-                }
-            });
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -80,21 +62,11 @@ public class BasePopupView extends FrameLayout {
         if (!dialog.isShowing()) {
             dialog.show();
             if (requestFocus) requestFocus();
-            onShow();
         }
         return this;
     }
 
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
-    }
-
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    /** The Dialog the popup shows in (null before the first show()). */
-    public Dialog getDialog() {
-        return dialog;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (outside library, not served): a FrameLayout around one content view with pull-down refresh and load more at the list end.
+// Stand-in for SmartRefreshLayout (outside library, not served): a FrameLayout around one RecyclerView with pull-down refresh and load more at the list end.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -7,9 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,9 +23,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore;
-    private boolean loadMoreSetByHand;
+    private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
 
@@ -41,27 +37,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private float dragStartY;
     private float dragOffset;
-    /** 0: no drag, 1: pulling down (refresh), -1: pulling up (load more). */
-    private int dragDirection;
+    private int dragDirection; // 0: none, 1: pulling down (refresh), -1: pulling up (load more)
 
-    private RecyclerView hookedList;
-    private final RecyclerView.OnScrollListener endListener = new RecyclerView.OnScrollListener() {
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            if (dy > 0 && !recyclerView.canScrollVertically(1) && loadMoreAllowed()) startLoadMore();
-        }
-    };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
+    private RecyclerView content;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = dp(60);
         maxDrag = dp(150);
@@ -93,72 +74,41 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** The wrapped content: the first child that is not one of the labels. */
-    private View getContent() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != header && child != footer) return child;
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void hookList() {
-        RecyclerView list = findList(getContent());
-        if (list == hookedList) return;
-        if (hookedList != null) hookedList.removeOnScrollListener(endListener);
-        hookedList = list;
-        if (list != null) list.addOnScrollListener(endListener);
-    }
-
+    /** Finds the inflated RecyclerView and loads more when it is scrolled to its end. */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        hookList();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        hookList();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RecyclerView) content = (RecyclerView) getChildAt(i);
+        }
+        if (content == null) return;
+        content.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && loadMoreAllowed()) startLoadMore();
+            }
+        });
     }
 
     private boolean canContentScroll(int direction) {
-        View content = getContent();
-        if (content == null) return false;
-        RecyclerView list = findList(content);
-        return (list != null ? list : content).canScrollVertically(direction);
+        return content != null && content.canScrollVertically(direction);
     }
 
     private boolean loadMoreAllowed() {
-        return enableLoadMore && !refreshing && !loading;
+        return enableLoadMore && loadMoreListener != null && !refreshing && !loading;
     }
-
-    // ---- touch ----
 
     private int detectDrag(MotionEvent ev) {
         float dx = ev.getX() - downX;
         float dy = ev.getY() - downY;
         if (Math.abs(dy) <= touchSlop || Math.abs(dy) < Math.abs(dx) || refreshing || loading) return 0;
-        if (dy > 0 && enableRefresh && !canContentScroll(-1)) return 1;
-        if (dy < 0 && enableLoadMore && !canContentScroll(1)) return -1;
+        if (dy > 0 && !canContentScroll(-1)) return 1;
+        if (dy < 0 && loadMoreAllowed() && !canContentScroll(1)) return -1;
         return 0;
     }
 
     private boolean beginDragIfNeeded(MotionEvent ev) {
         if (dragDirection == 0) {
-            hookList();
             dragDirection = detectDrag(ev);
             if (dragDirection != 0) {
                 dragStartY = ev.getY();
@@ -210,14 +160,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void moveContent(float offset) {
         dragOffset = offset;
-        View content = getContent();
         if (content != null) content.setTranslationY(offset);
         if (dragDirection > 0) showLabel(header, offset >= triggerDistance ? "释放立即刷新" : "下拉刷新");
         else showLabel(footer, -offset >= triggerDistance ? "释放立即加载" : "上拉加载更多");
     }
 
     private void release(boolean fire) {
-        View content = getContent();
         if (content != null) content.animate().translationY(0).setDuration(200).start();
         boolean reached = fire && Math.abs(dragOffset) >= triggerDistance;
         int direction = dragDirection;
@@ -228,8 +176,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             if (reached) startLoadMore(); else footer.setVisibility(GONE);
         }
     }
-
-    // ---- state ----
 
     private void startRefresh() {
         if (refreshing || loading) return;
@@ -243,58 +189,42 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (refreshing || loading) return;
         loading = true;
         showLabel(footer, "正在加载...");
-        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
-        else finishLoadMore();
+        loadMoreListener.onLoadMore(this);
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** Also turns load more on, unless setEnableLoadMore was called. */
-    @Override
+    /** Load more runs only with a listener set and setEnableLoadMore(false) not called. */
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        if (!loadMoreSetByHand) enableLoadMore = listener != null;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        loadMoreSetByHand = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         header.setVisibility(GONE);
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         footer.setVisibility(GONE);
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
         return autoRefresh(0);
     }
 
     /** Starts a refresh (calls the refresh listener) after delayed ms. */
-    @Override
     public boolean autoRefresh(int delayed) {
         if (refreshing || loading) return false;
         postDelayed(new Runnable() {
@@ -304,20 +234,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }, delayed);
         return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 }

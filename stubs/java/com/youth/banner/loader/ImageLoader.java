@@ -1,4 +1,4 @@
-// Stand-in for Banner's ImageLoader (outside library, not served): creates each page's ImageView and fills it from one entry of the images list.
+// Stand-in for Banner's ImageLoader (outside library, not served): fills each page's ImageView from one entry of the images list.
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -7,10 +7,4 @@ import android.widget.ImageView;
 public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return imageView;
-    }
 }

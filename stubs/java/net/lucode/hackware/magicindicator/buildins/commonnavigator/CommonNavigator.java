@@ -2,11 +2,9 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
@@ -21,51 +19,27 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
-    private boolean attached;
     private LinearLayout titleContainer;
-    private HorizontalScrollView scrollView;
     private IPagerIndicator indicator;
     private int currentIndex;
-
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            if (attached) init();
-        }
-    };
 
     public CommonNavigator(Context context) {
         super(context);
     }
 
-    /** true: titles share the full width equally; false: titles keep their width and scroll. */
+    /** true: titles share the full width equally; false: titles keep their own width (no scrolling). */
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        if (this.adapter == adapter) return;
-        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
-        if (attached) init();
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
+        if (titleContainer != null) init();
     }
 
     /** The LinearLayout holding the title views; built when the navigator is set on a MagicIndicator. */
     public LinearLayout getTitleContainer() {
         return titleContainer;
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
     }
 
     public IPagerTitleView getPagerTitleView(int index) {
@@ -77,21 +51,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void init() {
         removeAllViews();
         Context context = getContext();
-        FrameLayout content = new FrameLayout(context);
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        content.addView(titleContainer, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        if (adjustMode) {
-            scrollView = null;
-            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            scrollView = new HorizontalScrollView(context);
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.setFillViewport(true);
-            scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        indicator = null;
+        addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(context, i);
@@ -102,9 +64,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 titleContainer.addView((View) title, lp);
             }
         }
-        if (adapter != null) indicator = adapter.getIndicator(context);
+        indicator = adapter == null ? null : adapter.getIndicator(context);
         if (indicator instanceof View) {
-            content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (currentIndex >= count) currentIndex = Math.max(0, count - 1);
         applySelection();
@@ -112,7 +74,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     private void applySelection() {
-        if (titleContainer == null) return;
         int count = titleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             View child = titleContainer.getChildAt(i);
@@ -127,24 +88,16 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super.onLayout(changed, left, top, right, bottom);
         if (titleContainer == null || indicator == null) return;
         List<Rect> bounds = new ArrayList<>();
-        int dx = titleContainer.getLeft();
-        int dy = titleContainer.getTop();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View child = titleContainer.getChildAt(i);
-            bounds.add(new Rect(child.getLeft() + dx, child.getTop() + dy, child.getRight() + dx, child.getBottom() + dy));
+            bounds.add(new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom()));
         }
         indicator.onPositionDataProvide(bounds);
     }
 
     @Override
     public void onAttachToMagicIndicator() {
-        attached = true;
         init();
-    }
-
-    @Override
-    public void onDetachFromMagicIndicator() {
-        attached = false;
     }
 
     @Override
@@ -155,21 +108,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageSelected(int position) {
         currentIndex = position;
-        applySelection();
+        if (titleContainer != null) applySelection();
         if (indicator != null) indicator.onPageSelected(position);
-        if (scrollView != null && titleContainer != null && position < titleContainer.getChildCount()) {
-            View title = titleContainer.getChildAt(position);
-            scrollView.smoothScrollTo(title.getLeft() - (scrollView.getWidth() - title.getWidth()) / 2, 0);
-        }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
         if (indicator != null) indicator.onPageScrollStateChanged(state);
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        if (attached) init();
     }
 }

@@ -19,17 +19,13 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** Line as wide as the title view. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** Line exactly lineWidth wide, centred under the title. */
+    /** Line exactly lineWidth wide, centred under the title (default: as wide as the title). */
     public static final int MODE_EXACTLY = 2;
 
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float yOffset;
-    private float xOffset;
     private float lineHeight;
     private float lineWidth;
-    private float roundRadius;
     private List<Integer> colors = new ArrayList<>(Arrays.asList(0xFFFFFFFF));
 
     private List<Rect> titleBounds = new ArrayList<>();
@@ -59,13 +55,13 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             left = center - lineWidth / 2;
             right = center + lineWidth / 2;
         } else {
-            left = current.left + (next.left - current.left) * positionOffset + xOffset;
-            right = current.right + (next.right - current.right) * positionOffset - xOffset;
+            left = current.left + (next.left - current.left) * positionOffset;
+            right = current.right + (next.right - current.right) * positionOffset;
         }
         float bottom = getHeight() - yOffset;
         line.set(left, bottom - lineHeight, right, bottom);
         paint.setColor(colors.isEmpty() ? 0xFFFFFFFF : colors.get(Math.max(position, 0) % colors.size()));
-        canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
+        canvas.drawRect(line, paint);
     }
 
     @Override
@@ -95,17 +91,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         scrollState = state;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public void setMode(int mode) {
         this.mode = mode;
         invalidate();
-    }
-
-    public float getYOffset() {
-        return yOffset;
     }
 
     public void setYOffset(float yOffset) {
@@ -113,22 +101,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-        invalidate();
-    }
-
-    public float getLineHeight() {
-        return lineHeight;
-    }
-
     public void setLineHeight(float lineHeight) {
         this.lineHeight = lineHeight;
         invalidate();
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setLineWidth(float lineWidth) {
@@ -136,22 +111,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public void setRoundRadius(float roundRadius) {
-        this.roundRadius = roundRadius;
-        invalidate();
-    }
-
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public void setColors(Integer... colors) {
         this.colors = new ArrayList<>(Arrays.asList(colors));
         invalidate();
-    }
-
-    /** The drawn line's position of the selected title (for checks). */
-    public int getCurrentPosition() {
-        return position;
     }
 }
