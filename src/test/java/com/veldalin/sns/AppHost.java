@@ -53,11 +53,13 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView) {
             TextView tv = (TextView) view;
-            System.out.println((tv.getHint() != null && tv.getText().toString().isEmpty() ? "[" + tv.getHint() + "]" : tv.getText()));
-        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
-            System.out.println("[" + ((TextView) view).getHint() + "]");
+            if (tv.getText().length() > 0) {
+                System.out.println(tv.getText());
+            } else if (tv.getHint() != null) {
+                System.out.println("[" + tv.getHint() + "]");
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
