@@ -72,6 +72,7 @@ public class ApiServer {
         synchronized (db) {
             db.clear();
             files.clear();
+            smsCodes.clear();
             for (String seed : seeds) {
                 db.merge(seed);
             }
@@ -89,8 +90,10 @@ public class ApiServer {
 
     /** The last SMS code sent to mobile, as the stand-in printed it. */
     public String smsCode(String mobile) {
-        String[] sent = smsCodes.get(mobile);
-        return sent == null ? null : sent[0];
+        synchronized (db) {
+            String[] sent = smsCodes.get(mobile);
+            return sent == null ? null : sent[0];
+        }
     }
 
     public int port() {
@@ -110,13 +113,12 @@ public class ApiServer {
             if (route == null) {
                 throw new ApiError(404, "no such API: " + path);
             }
-            Object data;
             synchronized (db) {
-                data = route.handle(new Req(this, params, exchange.getRequestHeaders().getFirst("token")));
+                Object data = route.handle(new Req(this, params, exchange.getRequestHeaders().getFirst("token")));
+                reply.add("data", gson.toJsonTree(data));
             }
             reply.addProperty("code", OK);
             reply.addProperty("msg", "success");
-            reply.add("data", gson.toJsonTree(data));
         } catch (ApiError e) {
             reply.addProperty("code", e.code);
             reply.addProperty("msg", e.getMessage());

@@ -30,11 +30,11 @@ public class ImApi {
             return list;
         });
         server.route("im/send", req -> {
-            String type = req.param("type").isEmpty() ? "text" : req.param("type");
+            String me = Db.str(req.imUser(), "id");
             if (req.db.user(req.intParam("to", 0)) == null && !MessageApi.SERVICE.equals(req.param("to"))) {
                 throw new ApiError(6011, "用户不存在");
             }
-            return send(req.db, Db.str(req.imUser(), "id"), req.param("to"), type, req.param("text"));
+            return send(req.db, me, req.param("to"), "text", req.param("text"));
         });
     }
 

@@ -57,9 +57,9 @@ public class LoginApi {
         if (req.param("openid").isEmpty()) {
             throw new ApiError("微信授权失败");
         }
-        JsonObject user = req.db.find("users", "openid", req.param("openid"));
-        if (user == null) {
-            user = findOrRegister(req, "openid", req.param("openid"));
+        JsonObject user = findOrRegister(req, "openid", req.param("openid"));
+        if ("0".equals(Db.str(user, "type"))) {
+            // new: WeChat gave the profile, so no profile page follows
             user.addProperty("nickname", req.param("nickname"));
             user.addProperty("photo", req.param("photo"));
             user.addProperty("sex", req.param("gender"));

@@ -5,11 +5,9 @@ package com.tencent.imsdk;
 public class TIMMessage {
     private long id;
     private String sender;
-    private String receiver;
     /** "text" or "custom" */
     private String type;
     private String text;
-    private long time;
 
     public long getMsgId() {
         return id;
@@ -19,10 +17,6 @@ public class TIMMessage {
         return sender;
     }
 
-    public String getReceiver() {
-        return receiver;
-    }
-
     public boolean isCustom() {
         return "custom".equals(type);
     }
@@ -30,9 +24,5 @@ public class TIMMessage {
     /** The text of a text message, the data of a custom one. */
     public String getText() {
         return text;
-    }
-
-    public long getTimestamp() {
-        return time;
     }
 }

@@ -224,19 +224,4 @@ public class LoginActivityTest extends AppTest {
         click(login, R.id.register_privacy_tv);
         assertEquals("http://page.example/privacyAgreement", nextStarted(WebViewActivity.class).getStringExtra(WebViewActivity.URL));
     }
-
-    @Test
-    public void nicknameEditReturnsTrimmedAndRefusesEmpty() {
-        NicknameEditActivity edit = start(NicknameEditActivity.class);
-        EditText text = edit.findViewById(R.id.edit_text);
-        text.setText("   ");
-        assertEquals("3/20", ((TextView) edit.findViewById(R.id.input_num_tv)).getText().toString());
-        click(edit, R.id.title_right_tv);
-        assertFalse(edit.isFinishing());
-        assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
-        text.setText(" 小明 ");
-        click(edit, R.id.title_right_tv);
-        assertTrue(edit.isFinishing());
-        assertEquals("小明", shadowOf(edit).getResultIntent().getStringExtra(NicknameEditActivity.NICK_NAME));
-    }
 }

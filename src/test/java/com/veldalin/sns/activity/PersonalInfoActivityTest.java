@@ -35,7 +35,7 @@ public class PersonalInfoActivityTest extends AppTest {
         click(edit, R.id.title_right_tv);
         assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-        text.setText("小鹿鹿");
+        text.setText(" 小鹿鹿 ");
         click(edit, R.id.title_right_tv);
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         settle();

@@ -48,6 +48,7 @@ public class MineFramentTest extends AppTest {
     public void showsTheUserWithTheFlagRingAndTipOfItsMemberStateAndStoresIt() {
         JsonObject favorite = new JsonObject();
         favorite.addProperty("userId", 10002);
+        favorite.addProperty("voiceId", 1);
         server.db.table("favorites").add(favorite);
         Object[][] cases = {
                 {10001, R.color.auth_anchor_avatar_border, "您已享有永久特权"},
