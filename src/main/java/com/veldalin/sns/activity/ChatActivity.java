@@ -98,7 +98,17 @@ public class ChatActivity extends BaseActivity {
         loadMessages();
     }
 
-    private abstract static class Done implements IUIKitCallBack {
+    /** Answers of the chat kit, dropped once the screen is gone. */
+    private abstract class Done implements IUIKitCallBack {
+        abstract void done(Object data);
+
+        @Override
+        public void onSuccess(Object data) {
+            if (!isDestroyed()) {
+                done(data);
+            }
+        }
+
         @Override
         public void onError(String module, int errCode, String errMsg) {
             ToastUtil.toastLongMessage(errMsg);
@@ -108,7 +118,7 @@ public class ChatActivity extends BaseActivity {
     private void loadMessages() {
         ChatManagerKit.loadChatMessages(chatInfo.getId(), new Done() {
             @Override
-            public void onSuccess(Object data) {
+            void done(Object data) {
                 adapter.setNewData((List<TIMMessage>) data);
                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             }
@@ -123,7 +133,7 @@ public class ChatActivity extends BaseActivity {
         }
         ChatManagerKit.sendMessage(chatInfo.getId(), text, new Done() {
             @Override
-            public void onSuccess(Object data) {
+            void done(Object data) {
                 editText.setText("");
                 loadMessages();
             }

@@ -93,7 +93,15 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
     }
 
     private void stopRecord() {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // stopped before any audio came in
+            releaseRecorder();
+            ToastUtils.showToast("录音时间太短");
+            tvRecord.setText("重新录音");
+            return;
+        }
         releaseRecorder();
         duration = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
         tvRecord.setText("重新录音");

@@ -12,10 +12,6 @@ public class VideoCallBean implements Serializable {
         return roomId;
     }
 
-    public int getPrice() {
-        return price;
-    }
-
     public String getNickname() {
         return nickname;
     }

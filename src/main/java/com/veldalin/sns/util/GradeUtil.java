@@ -19,7 +19,6 @@ public class GradeUtil {
         }
         if (level >= 1 && level <= ICONS.length) {
             imageView.setImageResource(ICONS[level - 1]);
-            imageView.setTag(level);
             imageView.setVisibility(ImageView.VISIBLE);
         } else {
             imageView.setVisibility(ImageView.GONE);

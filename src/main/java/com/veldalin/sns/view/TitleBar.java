@@ -14,7 +14,7 @@ import com.veldalin.sns.R;
 
 /**
  * Back arrow, centred title and an optional right text or icon, set from XML:
- * app:title_text, app:right_text, app:right_icon, app:show_back.
+ * app:title_text, app:right_text, app:right_icon.
  */
 public class TitleBar extends RelativeLayout {
 
@@ -52,7 +52,6 @@ public class TitleBar extends RelativeLayout {
             ivRight.setImageResource(rightIcon);
             ivRight.setVisibility(VISIBLE);
         }
-        ivBack.setVisibility(a.getBoolean(R.styleable.TitleBar_show_back, true) ? VISIBLE : GONE);
         a.recycle();
 
         ivBack.setOnClickListener(new OnClickListener() {

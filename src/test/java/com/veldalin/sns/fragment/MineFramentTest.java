@@ -69,7 +69,7 @@ public class MineFramentTest extends AppTest {
             shown += text(activity, id) + " ";
         }
         assertEquals("阿杰 ID：10002 3 2 1 120 120 ", shown);
-        assertEquals(3, activity.findViewById(R.id.level_iv).getTag());
+        assertEquals(R.mipmap.grade_3, org.robolectric.Shadows.shadowOf(((ImageView) activity.findViewById(R.id.level_iv)).getDrawable()).getCreatedFromResId());
         assertEquals("阿杰 120 120", UserPreferenceUtil.getString("nickName", "") + " " + UserPreferenceUtil.getInt("coinAmount", 0) + " " + UserPreferenceUtil.getInt("integralAmount", 0));
     }
 
