@@ -94,7 +94,7 @@ public class MineApi {
         }
         bean.addProperty("integral", integral);
         JsonObject share = new JsonObject();
-        share.addProperty("url", "http://127.0.0.1:" + req.server.port() + "/share?uId=" + me);
+        share.addProperty("url", "http://127.0.0.1:" + req.server.port() + "/files/share.html?uId=" + me);
         share.addProperty("content", "我在见见等你，邀请码" + me + "，扫码下载一起聊天吧");
         bean.add("promotionShareVO", share);
         return bean;

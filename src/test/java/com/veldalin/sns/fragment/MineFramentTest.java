@@ -88,7 +88,7 @@ public class MineFramentTest extends AppTest {
         }
         assertEquals("当前等级：LV2", text(start(MyGradeActivity.class), R.id.grade_tv));
         click(activity, R.id.my_coin_layout);
-        assertEquals("http://127.0.0.1:" + server.port() + "/share?uId=10001", ((ShareVo) nextStarted(MyCoinActivity.class).getSerializableExtra("shareVo")).getUrl());
+        assertEquals("http://127.0.0.1:" + server.port() + "/files/share.html?uId=10001", ((ShareVo) nextStarted(MyCoinActivity.class).getSerializableExtra("shareVo")).getUrl());
         click(activity, R.id.my_integral_layout);
         assertEquals(0, nextStarted(MyIntegralActivity.class).getIntExtra("integral", -1));
     }
@@ -123,7 +123,7 @@ public class MineFramentTest extends AppTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.qr_code_iv)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals("http://127.0.0.1:" + server.port() + "/share?uId=10002", new QRCodeReader().decode(new BinaryBitmap(
+        assertEquals("http://127.0.0.1:" + server.port() + "/files/share.html?uId=10002", new QRCodeReader().decode(new BinaryBitmap(
                 new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
     }
 }
