@@ -1,7 +1,10 @@
 package com.veldalin.sns.fragment;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,16 +16,23 @@ import com.veldalin.sns.AppTest;
 import com.veldalin.sns.R;
 import com.veldalin.sns.activity.ChatActivity;
 import com.veldalin.sns.activity.LoginActivity;
+import com.veldalin.sns.activity.MainActivity;
+import com.veldalin.sns.activity.SettingActivity;
 import com.veldalin.sns.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
+import apiserver.ImApi;
 import q.rorbin.badgeview.Badge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MessageFragmentTest extends AppTest {
 
@@ -109,5 +119,35 @@ public class MessageFragmentTest extends AppTest {
         await(() -> adapter.getItemCount() == 1);
         assertEquals(View.GONE, host.findViewById(R.id.tv_clear).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.banner_layout).getVisibility());
+    }
+
+    @Test
+    public void logOutAndInAgainBringsUpAWorkingMessageTab() {
+        loginAs(10002);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(start(SettingActivity.class), R.id.logout_tv);
+        first.destroy(); // the login screen clears the task
+        nextStarted(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.mobile_edt)).setText("13800000002");
+        click(login, R.id.get_verify_code_tv);
+        ((EditText) login.findViewById(R.id.verify_code_edt)).setText(server.smsCode("13800000002"));
+        click(login, R.id.login_tv);
+        nextStarted(MainActivity.class);
+
+        MainActivity main = start(MainActivity.class);
+        MessageFragment fragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                fragment = (MessageFragment) f;
+            }
+        }
+        IConversationAdapter adapter = talked(fragment);
+        await(() -> adapter.getItemCount() == 2);
+        ImApi.send(server.db, "10003", "10002", "text", "你好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> "你好".equals(adapter.getItem(0).getLastMessage()));
+        assertEquals(2, adapter.getItem(0).getUnRead());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Tencent TUIKit (IM cloud, not to be had): the conversation list, telling its
-// listener which conversation was tapped.
+// listener which conversation was tapped; it lets go of its list when it leaves the window.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -37,6 +37,15 @@ public class ConversationListLayout extends RecyclerView {
             public void onChildViewDetachedFromWindow(View child) {
             }
         });
+    }
+
+    /** A list whose screen is gone lets go of its provider, which the manager goes on reloading. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (getAdapter() != null) {
+            ((IConversationAdapter) getAdapter()).releaseProvider();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

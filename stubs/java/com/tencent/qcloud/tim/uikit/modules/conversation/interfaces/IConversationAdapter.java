@@ -15,6 +15,12 @@ public abstract class IConversationAdapter extends RecyclerView.Adapter<Recycler
         onDataSourceChanged();
     }
 
+    public void releaseProvider() {
+        if (provider != null) {
+            provider.attachAdapter(null);
+        }
+    }
+
     public ConversationInfo getItem(int position) {
         return provider.getDataSource().get(position);
     }
