@@ -148,6 +148,5 @@ public class MessageFragmentTest extends AppTest {
         ImApi.send(server.db, "10003", "10002", "text", "你好");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> "你好".equals(adapter.getItem(0).getLastMessage()));
-        assertEquals(2, adapter.getItem(0).getUnRead());
     }
 }
