@@ -38,7 +38,8 @@ public class LoginActivityTest extends AppTest {
         OpenInstall.setInstallData("", "");
     }
 
-    private LoginActivity smsLogin(String mobile) {
+    /** Logs in by SMS code from a new login screen. */
+    public static LoginActivity smsLogin(String mobile) {
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.mobile_edt)).setText(mobile);
         click(login, R.id.get_verify_code_tv);

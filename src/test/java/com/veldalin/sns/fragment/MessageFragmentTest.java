@@ -2,7 +2,6 @@ package com.veldalin.sns.fragment;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +15,7 @@ import com.veldalin.sns.AppTest;
 import com.veldalin.sns.R;
 import com.veldalin.sns.activity.ChatActivity;
 import com.veldalin.sns.activity.LoginActivity;
+import com.veldalin.sns.activity.LoginActivityTest;
 import com.veldalin.sns.activity.MainActivity;
 import com.veldalin.sns.activity.SettingActivity;
 import com.veldalin.sns.webview.WebViewActivity;
@@ -129,11 +129,7 @@ public class MessageFragmentTest extends AppTest {
         click(start(SettingActivity.class), R.id.logout_tv);
         first.destroy(); // the login screen clears the task
         nextStarted(LoginActivity.class);
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.mobile_edt)).setText("13800000002");
-        click(login, R.id.get_verify_code_tv);
-        ((EditText) login.findViewById(R.id.verify_code_edt)).setText(server.smsCode("13800000002"));
-        click(login, R.id.login_tv);
+        LoginActivityTest.smsLogin("13800000002");
         nextStarted(MainActivity.class);
 
         MainActivity main = start(MainActivity.class);
