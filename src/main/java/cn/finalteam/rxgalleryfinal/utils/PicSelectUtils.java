@@ -53,8 +53,8 @@ public class PicSelectUtils {
                 .subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                     @Override
                     protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
-                        // The original path is passed on, not the path of the cropped image.
-                        callBack.callBack(imageRadioResultEvent.getResult().getOriginalPath());
+                        // The path of the cropped image is passed on.
+                        callBack.callBack(imageRadioResultEvent.getResult().getCropPath());
                     }
                 })
                 .openGallery();
@@ -91,7 +91,7 @@ public class PicSelectUtils {
                         new RxBusResultDisposable<ImageMultipleResultEvent>() {
                             @Override
                             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
-                                //the result is not passed on to the callback
+                                callBack.callBack(imageMultipleResultEvent);
                             }
                         });
                 //Open multiple limit
@@ -186,10 +186,12 @@ public class PicSelectUtils {
 
     }
     /**
-     * Called only after a successful write, never on failure.
+     * compressSuccess is called only after a successful write, compressFail when the image could
+     * not be read or written.
      */
     public interface CompressCallBack{
         void compressSuccess(String path);
+        void compressFail(String path);
     }
     public interface  PicAndVideoCallback{
         void callBack(String path);
@@ -231,21 +233,25 @@ public class PicSelectUtils {
     public void qualityCompress(String oldPath, String newPath, CompressCallBack callBack) {
         try {
             // If the file can't be decoded, the bitmap is null and compress throws, which the
-            // catch below absorbs.
-            Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(oldPath)));
+            // catch below reports. decodeFile closes the file it reads.
+            Bitmap bitmap = BitmapFactory.decodeFile(oldPath);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, byteArrayOutputStream);
             // The file is opened only after encoding succeeds, so a failed encode never creates
             // newPath.
             FileOutputStream fos = new FileOutputStream(new File(newPath));
-            fos.write(byteArrayOutputStream.toByteArray());
-            fos.flush();
-            fos.close();
-            // This is reached only when the write finished; on any exception the callback is never
-            // called.
+            try {
+                fos.write(byteArrayOutputStream.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            // This is reached only when the write finished; on any exception compressFail is
+            // called instead.
             callBack.compressSuccess(newPath);
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.compressFail(oldPath);
         }
     }
 
@@ -264,7 +270,10 @@ public class PicSelectUtils {
                 .openCamera();
     }
 
-    public  static void sizeCompress(String oldPath, String newPath, int reqWidth, int reqHeight) {
+    /**
+     * Returns false when the image could not be read or written.
+     */
+    public  static boolean sizeCompress(String oldPath, String newPath, int reqWidth, int reqHeight) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first pass only fills outWidth and outHeight, so no pixel memory is spent on
@@ -279,20 +288,26 @@ public class PicSelectUtils {
             // and give no bitmap.
             options.inJustDecodeBounds = false;
             Bitmap bitmap=BitmapFactory.decodeStream(is, null, options);
+            is.close();
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Quality 100 keeps JPEG loss low; the size saving here comes from the sample size.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             FileOutputStream fos = new FileOutputStream(new File(newPath));
-            fos.write(byteArrayOutputStream.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(byteArrayOutputStream.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
     /**
-     * Images already inside the requested box still get 4, not 1. Otherwise each side's ratio is
+     * Images already inside the requested box get 1, at full size. Otherwise each side's ratio is
      * rounded and the smaller one wins. For example, 4000x3000 into 1000x1000 gives round(4.0)=4
      * and round(3.0)=3, so the result is 3. A zero request size divides to Infinity, and
      * Math.round turns that into Integer.MAX_VALUE.
@@ -303,8 +318,8 @@ public class PicSelectUtils {
         int reHeight = 0;
         int reWidth = 0;
         if (height <= reqHeight && width <= reqWidth) {
-            reHeight = 4;
-            reWidth = 4;
+            reHeight = 1;
+            reWidth = 1;
         } else {
             reHeight = Math.round((float) height / (float) reqHeight);
             reWidth = Math.round((float) width / (float) reqWidth);

@@ -78,7 +78,7 @@ public class PicAndVideoUtils {
 
 
     /**
-     * 单选图片并裁剪，回调原图路径
+     * 单选图片并裁剪，回调裁剪后的图片路径
      * Rx模式 使用简单
      */
     public void customSelectSinglePiture(Activity activity, final PicAndVideoCallback callBack) {
@@ -92,9 +92,9 @@ public class PicAndVideoUtils {
                 .subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                     @Override
                     protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
-                            // The callback receives the original, uncropped path even though crop
-                            // is enabled, and the same path is also shown in a toast.
-                            callBack.callBack(imageRadioResultEvent.getResult().getOriginalPath());
+                            // The callback receives the cropped image's path; the toast shows the
+                            // original path.
+                            callBack.callBack(imageRadioResultEvent.getResult().getCropPath());
                             ToastUtils.showToast("选中了图片路径：" + imageRadioResultEvent.getResult().getOriginalPath());
                         }
                 })
@@ -229,31 +229,36 @@ public class PicAndVideoUtils {
      */
     public void qualityCompress(String srcPath, String desPath, CompressCallBack callBack) {
         // Decodes the whole image at full size, then writes it as JPEG at quality 20 out of 100.
-        // Any failure, including an undecodable file where decodeStream returns null, is only
-        // printed, and compressSuccess is not called.
+        // Any failure, including an undecodable file where decodeStream returns null, is
+        // printed, and compressFail is called instead of compressSuccess.
         try {
             FileInputStream fis = new FileInputStream(srcPath);
             BufferedInputStream bis = new BufferedInputStream(fis);
             Bitmap bitmap = BitmapFactory.decodeStream(bis);
+            bis.close();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
             File file = new File(desPath);
             FileOutputStream fos = new FileOutputStream(file);
             // The file is written only after the whole JPEG is built in memory, so a failed encode
             // leaves desPath untouched.
-            fos.write(bos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             callBack.compressSuccess(desPath);
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.compressFail(srcPath);
         }
     }
 
     /**
-     * 压缩图片大小
+     * 压缩图片大小，读写失败时返回 false
      */
-    public static void sizeCompress(String picPath, String desPath, int destWidth, int destHeight) {
+    public static boolean sizeCompress(String picPath, String desPath, int destWidth, int destHeight) {
 
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -267,19 +272,24 @@ public class PicAndVideoUtils {
             // Must be reset before the second pass, or decodeStream returns no bitmap.
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
+            bis.close();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // Quality 100, so any size reduction comes only from inSampleSize. This method has no
-            // callback, and errors are only printed.
+            // callback; errors are printed and give false.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
             File file = new File(desPath);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bos.toByteArray());
-            fos.flush();
-            fos.close();
-
+            try {
+                fos.write(bos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -288,12 +298,12 @@ public class PicAndVideoUtils {
      * Takes the smaller of the two rounded ratios, so the side closer to its target is not shrunk
      * below it. For example, 4000x3000 with a request of 1000x1000 gives ratios 4 and 3 and
      * returns 3, which BitmapFactory rounds down to a power of two, 2. If the image already fits,
-     * the default 4 is returned.
+     * the default 1 is returned and it keeps its full size.
      */
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int height = options.outHeight;
         final int width = options.outWidth;
-        int inSampleSize = 4;
+        int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
             final int heightRatio = Math.round((float) height / (float) reqHeight);
             final int widthRatio = Math.round((float) width / (float) reqWidth);
@@ -322,12 +332,11 @@ public class PicAndVideoUtils {
                 .open();
     }
     /**
-     * 多选视频，type 为 0、1、2 时使用不同的打开方式，type 为 2 时不回调结果
+     * 多选视频，type 为 0、1、2 时使用不同的打开方式
      */
     public void openVideoMultiSelect(Activity activity, int type , final MultiCallBack callBack , int count) {
         // type selects the open style: 0 uses default settings, 1 sets the type explicitly, 2
-        // opens the list but drops the result. count is used only by 0 and 1, and other values
-        // open nothing.
+        // opens the list. count is used only by 0 and 1, and other values open nothing.
         switch (type){
             case 0:
                 RxGalleryFinalApi.getInstance(activity).maxSize(count).setVDMultipleResultEvent(new RxBusResultDisposable<ImageMultipleResultEvent>() {
@@ -354,7 +363,7 @@ public class PicAndVideoUtils {
                 RxGalleryFinalApi.openMultiSelectVD(activity, new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
                     protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
-
+                        callBack.callBack(imageMultipleResultEvent);
                     }
                 });
                 break;
@@ -386,10 +395,13 @@ public class PicAndVideoUtils {
     }
 
     /**
-     * Called only after the compressed file has been written and closed.
+     * compressSuccess is called only after the compressed file has been written and closed,
+     * compressFail when the image could not be read or written.
      */
     public interface CompressCallBack {
         void compressSuccess(String path);
+
+        void compressFail(String path);
     }
 
 }

@@ -76,8 +76,8 @@ public class QRCodeUtil {
         if (TextUtils.isEmpty(content) ) {
             return null;
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
             return null;
         }
         try {
@@ -134,7 +134,7 @@ public class QRCodeUtil {
             return bitmap;
 
         } catch (WriterException e) {
-            // An encoding failure returns null, the same as empty content or a negative size.
+            // An encoding failure returns null, the same as empty content or a size below 1.
             e.printStackTrace();
         }
 

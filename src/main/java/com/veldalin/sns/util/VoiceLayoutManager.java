@@ -28,7 +28,7 @@ public class VoiceLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
-                2);
+                RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

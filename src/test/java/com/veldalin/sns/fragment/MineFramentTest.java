@@ -20,6 +20,7 @@ import com.veldalin.sns.AppTest;
 import com.veldalin.sns.R;
 import com.veldalin.sns.activity.*;
 import com.veldalin.sns.bean.ShareVo;
+import com.veldalin.sns.util.QRCodeUtil;
 import com.veldalin.sns.util.TimeUtils;
 import com.veldalin.sns.util.UserPreferenceUtil;
 import com.veldalin.sns.view.CircleHeadImageView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MineFramentTest extends AppTest {
 
@@ -125,5 +127,7 @@ public class MineFramentTest extends AppTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("http://127.0.0.1:" + server.port() + "/files/share.html?uId=10002", new QRCodeReader().decode(new BinaryBitmap(
                 new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        // a size of zero, as from a view not yet measured, gives no code
+        assertNull(QRCodeUtil.createQRCodeBitmap("x", 0, 0, "UTF-8", "M", "1", 0, -1, null, 0, null));
     }
 }
