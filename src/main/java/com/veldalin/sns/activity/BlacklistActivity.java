@@ -29,8 +29,6 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
     private int pageIndex = 1;
     private BlacklistAdapter blacklistAdapter;
     private EmptyView emptyView;
-    //被删除的列表项索引
-    private int removePosition;
 
     @Override
     protected void initView() {
@@ -40,9 +38,7 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
         blacklistAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped position is kept so removeBlacklistSuccess can drop the same row. The
-                // row stays in the list until the server confirms the removal.
-                removePosition = position;
+                // The row stays in the list until the server confirms the removal.
                 presenter.removeBlacklist(blacklistAdapter.getData().get(position).getBlackMemberId());
             }
         });
@@ -78,8 +74,13 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
     }
 
     @Override
-    public void removeBlacklistSuccess() {
-        // Removes the row recorded at click time in onItemChildClick.
-        blacklistAdapter.remove(removePosition);
+    public void removeBlacklistSuccess(int blackMemberId) {
+        // Removes the confirmed member's row, wherever earlier removals have moved it.
+        for (int i = 0; i < blacklistAdapter.getData().size(); i++) {
+            if (blacklistAdapter.getData().get(i).getBlackMemberId() == blackMemberId) {
+                blacklistAdapter.remove(i);
+                break;
+            }
+        }
     }
 }

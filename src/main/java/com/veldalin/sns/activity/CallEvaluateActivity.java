@@ -107,8 +107,12 @@ public class CallEvaluateActivity extends BaseMVPActivity<CallEvaluatePresenter>
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     // The extras are read again before initData runs, because initData and the presenter calls use
-    // roomId and the ids.
+    // roomId and the ids. The old call's tags and checks go, as initData loads the tags again.
     getIntentData(intent);
+    flLike.removeAllViews();
+    flDislike.removeAllViews();
+    likeSelectCbList.clear();
+    disLikeSelectCbList.clear();
     initData();
   }
 

@@ -430,7 +430,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                LogUtil.error("LoginActivity", "loginFail " + errCode + " " + errMsg);
 
             }
         });

@@ -14,7 +14,9 @@ import com.veldalin.sns.util.ThreadPoolUtils;
 import com.veldalin.sns.util.TimeUtils;
 import com.veldalin.sns.util.UserPreferenceUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Each row shows a comment and a thumbnail. The thumbnail is the video's frame, extracted on a
@@ -22,9 +24,9 @@ import java.util.HashMap;
  */
 public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, BaseViewHolder> {
     /**
-     * Keyed by layout position, not by item, and written from worker threads.
+     * Keyed by layout position, not by item, and written from worker threads, hence synchronized.
      */
-    private HashMap<Integer,Bitmap> bitmapList = new HashMap<>();
+    private Map<Integer,Bitmap> bitmapList = Collections.synchronizedMap(new HashMap<Integer,Bitmap>());
     private String userType;
 
     public CommentRecordAdapter() {
@@ -50,13 +52,16 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
 
         ImageView iconIv = helper.getView(R.id.pic_iv);
         int position = helper.getLayoutPosition();
+        // Marks the row that the view now shows, so a frame of a row it showed before is not set.
+        iconIv.setTag(position);
         // A position counts as cached only if it is below the map's size. With frames stored only
         // for positions 0 and 5, the size is 2, so position 5 is extracted again.
         if (position < bitmapList.size() && bitmapList.get(position)!= null){
             iconIv.setImageBitmap(bitmapList.get(position));
         }else {
+            // The frame of the row this view showed before is cleared; with no video path none shows.
+            iconIv.setImageBitmap(null);
             if (!TextUtils.isEmpty(bean.getVideoPath())){
-                // With no video path, the image view keeps whatever it showed before.
                 ThreadPoolUtils.getInstant().execute(new MyRunnable(iconIv,bean.getVideoPath(),position));
             }
         }
@@ -67,9 +72,11 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
      * end of the adapter's use.
      */
     public void release(){
-        for (Bitmap bitmap : bitmapList.values()){
-            if (bitmap != null){
-                bitmap.recycle();
+        synchronized (bitmapList) {
+            for (Bitmap bitmap : bitmapList.values()){
+                if (bitmap != null){
+                    bitmap.recycle();
+                }
             }
         }
     }
@@ -93,15 +100,22 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
             try {
                 if (!TextUtils.isEmpty(url)) {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(url, new HashMap<String, String>());
-                    // The returned frame may be null; that is cached and posted as is.
-                    Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
+                    Bitmap bitmap;
+                    try {
+                        mediaMetadataRetriever.setDataSource(url, new HashMap<String, String>());
+                        // The returned frame may be null; that is cached and posted as is.
+                        bitmap = mediaMetadataRetriever.getFrameAtTime();
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                     bitmapList.put(position,bitmap);
                     // View setters must run on the main thread, hence the post.
                     imageView.post(new Runnable() {
                         @Override
                         public void run() {
-                            imageView.setImageBitmap(bitmap);
+                            if (Integer.valueOf(position).equals(imageView.getTag())) {
+                                imageView.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }

@@ -16,7 +16,9 @@ import com.veldalin.sns.util.DpPxConversion;
 import com.veldalin.sns.util.SystemUtils;
 import com.veldalin.sns.util.ThreadPoolUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Three-column grid of video thumbnails with like counts; each frame is extracted once and cached
@@ -29,7 +31,10 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
      */
     private float defaultRatio = 1.35f;
     private float photoWidth;
-    private HashMap<Integer, Bitmap> bitmapList = new HashMap<>();
+    /**
+     * Written from worker threads, hence synchronized.
+     */
+    private Map<Integer, Bitmap> bitmapList = Collections.synchronizedMap(new HashMap<Integer, Bitmap>());
 
     public DataVideoAdapter(Context context) {
         super(R.layout.personal_center_video_item);
@@ -51,6 +56,8 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         holder.setText(R.id.video_like_amount_tv, String.valueOf(item.getLikeTotal()));
         final int position = holder.getLayoutPosition();
         final ImageView photoView = holder.getView(R.id.photo_iv);
+        // Marks the row that the view now shows, so a frame of a row it showed before is not set.
+        photoView.setTag(position);
         // Same cache rule as the comment records: the position must be below the map's size and
         // have a stored frame.
         if (position < bitmapList.size() && bitmapList.get(position) != null) {
@@ -63,7 +70,8 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
             } else {
                 path = item.getVideoPath();
             }
-            // An empty path makes the runnable do nothing, leaving the previous image in place.
+            // The previous row's frame is cleared; an empty path makes the runnable do nothing.
+            photoView.setImageBitmap(null);
             ThreadPoolUtils.getInstant().execute(new MyRunnable(photoView, path, holder.getLayoutPosition()));
         }
 
@@ -89,13 +97,20 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
             try {
                 if (!TextUtils.isEmpty(url)) {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(url, new HashMap<String, String>());
-                    final Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
+                    final Bitmap bitmap;
+                    try {
+                        mediaMetadataRetriever.setDataSource(url, new HashMap<String, String>());
+                        bitmap = mediaMetadataRetriever.getFrameAtTime();
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                     bitmapList.put(position, bitmap);
                     imageView.post(new Runnable() {
                         @Override
                         public void run() {
-                            imageView.setImageBitmap(bitmap);
+                            if (Integer.valueOf(position).equals(imageView.getTag())) {
+                                imageView.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }

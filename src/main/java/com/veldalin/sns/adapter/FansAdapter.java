@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -68,9 +69,11 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
 
         helper.addOnClickListener(R.id.avatar_iv);
         helper.addOnClickListener(R.id.attention_tv);
-        // The grade icon is set only when a grade is present.
+        // The grade icon is set only when a grade is present, and hidden otherwise.
         if (!TextUtils.isEmpty(bean.getGrade())) {
             GradeUtil.showGrade((ImageView) helper.getView(R.id.grade_iv), bean.getGrade());
+        } else {
+            helper.getView(R.id.grade_iv).setVisibility(View.GONE);
         }
     }
 

@@ -10,6 +10,6 @@ public interface BlacklistContract {
     interface View extends BaseView {
         void showBlacklist(List<BlacklistBean> list);
 
-        void removeBlacklistSuccess();
+        void removeBlacklistSuccess(int blackMemberId);
     }
 }

@@ -105,8 +105,10 @@ public class ForChatFragment extends BaseMVPFragment<ForChatPresenter> implement
     @Override
     public void getLivePriceSuccess(List<LivePriceBean> beanList) {
         livePricelist = beanList;
+        // A popup opened before the list arrived is built again with it at the next opening.
+        forChatPricePopup = null;
         if (livePricelist != null) {
-            if (TextUtils.isEmpty(currentPrice)) {
+            if (TextUtils.isEmpty(currentPrice) && !livePricelist.isEmpty()) {
                 // The default is the middle entry: 5 prices give index 2, and 4 prices also give
                 // index 2.
                 int pos = livePricelist.size() / 2;
@@ -160,8 +162,8 @@ public class ForChatFragment extends BaseMVPFragment<ForChatPresenter> implement
     }
 
     private void showPriceListPopup() {
-        // The popup is built once and reused, so it keeps the list reference livePricelist held at
-        // the first opening.
+        // The popup is built once and reused until a price list arrives, so it keeps the list
+        // reference livePricelist held at its opening.
         if (forChatPricePopup == null) {
             forChatPricePopup = new ForChatPricePopup(mContext, livePricelist);
             forChatPricePopup.setOnOkListener(new ForChatPricePopup.OnOkListener() {

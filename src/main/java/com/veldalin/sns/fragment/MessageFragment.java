@@ -72,6 +72,8 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
 
     private Badge badgeSayHiMsg;
 
+    private ConversationManagerKit.MessageUnreadWatcher unreadWatcher;
+
     /**
      * 创建消息界面的fragment
      */
@@ -270,13 +272,19 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
      * 监听未读信息数量
      */
     private void updateUnreadMsgCount() {
-        ConversationManagerKit.getInstance().addUnreadWatcher(new ConversationManagerKit.MessageUnreadWatcher() {
+        ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher = new ConversationManagerKit.MessageUnreadWatcher() {
             @Override
             public void updateUnread(int total, int totalSystemCount, int atomicInteger) {
                 badgeSysMsg.setBadgeNumber(totalSystemCount);
                 badgeSayHiMsg.setBadgeNumber(atomicInteger);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
+        super.onDestroyView();
     }
 
     private void initBanner() {

@@ -191,12 +191,15 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     }
 
     public void stopPlay() {
-        // Expects a running animator and an attached item view. Dropping the animator makes the
-        // next play create a fresh spin from 0 degrees.
-        rotateAnimator.cancel();
+        // The animator and the item view are missing when the card was not laid out at play.
+        // Dropping the animator makes the next play create a fresh spin from 0 degrees.
+        if (rotateAnimator != null)
+            rotateAnimator.cancel();
         rotateAnimator = null;
         setPauseView();
-        voiceAdapter.getViewByPosition(currentPos, R.id.content_layout).setRotation(0);
+        View view = voiceAdapter.getViewByPosition(currentPos, R.id.content_layout);
+        if (view != null)
+            view.setRotation(0);
     }
 
     public void pausePlay() {

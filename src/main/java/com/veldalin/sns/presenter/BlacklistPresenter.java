@@ -22,6 +22,6 @@ public class BlacklistPresenter extends BasePresenter<BlacklistContract.View> {
     public void removeBlacklist(int blackMemberId) {
         Map<String, String> params = new HashMap<>();
         params.put("targetId", String.valueOf(blackMemberId));
-        request("blacklist/remove", params, null, data -> view.removeBlacklistSuccess(), null);
+        request("blacklist/remove", params, null, data -> view.removeBlacklistSuccess(blackMemberId), null);
     }
 }

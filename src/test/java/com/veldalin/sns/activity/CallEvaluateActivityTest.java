@@ -76,6 +76,13 @@ public class CallEvaluateActivityTest extends AppTest {
         assertEquals("举报成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("言语骚扰", server.db.find("reports", "fromId", "10002").get("description").getAsString());
 
+        // the intent of a new call brings its tags once, with none checked
+        like.getChildAt(0).performClick();
+        activity.onNewIntent(new Intent().putExtra("roomId", 1).putExtra("targetId", "10001").putExtra("targetAvatar", ""));
+        settle();
+        assertEquals(4, like.getChildCount());
+        assertFalse(((CheckBox) like.getChildAt(0)).isChecked());
+
         // a third tag unchecks the oldest; the dislike side keeps its own checks
         for (int i = 0; i < 3; i++) {
             like.getChildAt(i).performClick();

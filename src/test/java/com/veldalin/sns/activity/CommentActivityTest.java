@@ -1,5 +1,10 @@
 package com.veldalin.sns.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +16,13 @@ import com.veldalin.sns.AppTest;
 import com.veldalin.sns.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 public class CommentActivityTest extends AppTest {
 
@@ -27,6 +36,11 @@ public class CommentActivityTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return ((TextView) comments(activity).getViewByPosition(0, id)).getText().toString();
+    }
+
+    private static Bitmap frame(View view) {
+        Drawable drawable = view == null ? null : ((ImageView) view).getDrawable();
+        return drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
     }
 
     /** Scrolls a short list to its end, which loads more. */
@@ -61,14 +75,22 @@ public class CommentActivityTest extends AppTest {
     public void pagingAppendsPagesAndRefreshStartsOver() {
         for (int i = 0; i < 12; i++) {
             server.db.table("commentRecords").add(JsonParser.parseString("{memberId: 10001, commentMemberId: 10002,"
-                    + " content: 评论, videoPath: '', createTime: " + (1716000000000L + i) + "}"));
+                    + " content: 评论, videoPath: '" + (i == 11 ? "http://v/1.mp4" : "") + "', createTime: " + (1716000000000L + i) + "}"));
         }
+        ShadowMediaMetadataRetriever.addFrame("http://v/1.mp4", new HashMap<>(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)); // the third row's
         loginAs(10001);
         CommentActivity activity = start(CommentActivity.class);
         BaseQuickAdapter<?, ?> adapter = comments(activity);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(10, adapter.getData().size());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        await(() -> frame(adapter.getViewByPosition(2, R.id.pic_iv)) != null);
         loadMore(list);
+        // the rows further down have no video path, and their views show no frame of another row
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNull(frame(list.getChildAt(i).findViewById(R.id.pic_iv)));
+        }
         assertEquals(14, adapter.getData().size());
         loadMore(list);
         assertEquals(14, adapter.getData().size());

@@ -2,6 +2,7 @@ package com.veldalin.sns.activity;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,10 +35,13 @@ public class FansListActivityTest extends AppTest {
         FansListActivity activity = start(FansListActivity.class);
         BaseQuickAdapter<?, ?> adapter = adapter(activity);
         assertEquals("3 取消关注 +关注", adapter.getData().size() + " " + attention(adapter, 0) + " " + attention(adapter, 1));
+        server.db.user(10005).addProperty("grade", "");
         ((EditText) activity.findViewById(R.id.search_edt)).setText("卫");
         settle();
         adapter = adapter(activity);
         assertEquals(1, adapter.getData().size());
+        // the row that showed a graded fan shows no grade for one without
+        assertEquals(View.GONE, adapter.getViewByPosition(0, R.id.grade_iv).getVisibility());
         Spanned name = (Spanned) ((TextView) adapter.getViewByPosition(0, R.id.name_tv)).getText();
         Object span = name.getSpans(0, 2, ForegroundColorSpan.class)[0];
         assertEquals("大卫 1 2", name + " " + name.getSpanStart(span) + " " + name.getSpanEnd(span));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.veldalin.sns.AppTest;
 import com.veldalin.sns.R;
 import com.veldalin.sns.util.UserPreferenceUtil;
@@ -75,5 +76,22 @@ public class ForChatFragmentTest extends AppTest {
 
         // the stored price wins over the middle one
         assertEquals("50金币/分钟", text(host(Robolectric.buildActivity(FragmentActivity.class).setup()), R.id.tv_current_price));
+    }
+
+    @Test
+    public void priceListThatIsEmptyOrComesAfterTheFirstTap() {
+        loginAs(10002);
+        JsonArray prices = server.db.table("livePrices").deepCopy();
+        while (server.db.table("livePrices").size() > 0) server.db.table("livePrices").remove(0);
+        assertEquals("", text(host(Robolectric.buildActivity(FragmentActivity.class).setup()), R.id.tv_current_price));
+
+        server.db.table("livePrices").addAll(prices);
+        ForChatFragment fragment = new ForChatFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(R.id.rl_price_set).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
+        fragment.getView().findViewById(R.id.rl_price_set).performClick();
+        assertEquals(5, ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.price_rg)).getChildCount());
     }
 }

@@ -98,6 +98,10 @@ public class ConversationManagerKit extends IMEventListener {
         refresh();
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     /** Reloads the lists and the unread counts. */
     public void refresh() {
         for (Map.Entry<String, ConversationProvider> e : providers.entrySet()) {
