@@ -107,8 +107,11 @@ public class CallEvaluateActivity extends BaseMVPActivity<CallEvaluatePresenter>
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     // The extras are read again before initData runs, because initData and the presenter calls use
-    // roomId and the ids. The old call's tags and checks go, as initData loads the tags again.
+    // roomId and the ids. The old call's tags and checks go, as initData loads the tags again, and
+    // the new target's avatar replaces the old one.
     getIntentData(intent);
+    GlideUtils.loadAvatar(targetAvatar, ivAvatar);
+    GlideUtils.loadBlurAvatar(targetAvatar, ivAvatarBg);
     flLike.removeAllViews();
     flDislike.removeAllViews();
     likeSelectCbList.clear();

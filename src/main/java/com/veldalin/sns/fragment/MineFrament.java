@@ -187,8 +187,7 @@ public class MineFrament extends BaseMVPFragment<MinePresenter> implements MineC
 
     @OnClick(R.id.share_tv)
     public void share() {
-        // The dialog is built once with the shareVo present at the first tap; shareVo values from
-        // later loads do not reach it.
+        // The dialog is built at the first tap after each profile load, with that load's shareVo.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(getActivity(), shareVo);
         }
@@ -301,8 +300,9 @@ public class MineFrament extends BaseMVPFragment<MinePresenter> implements MineC
             ivGender.setImageResource(R.mipmap.info_male);
         }
 
-        // Set last; the coin screen and the share dialog read it.
+        // Set last; the coin screen and the share dialog read it. A dialog built before is dropped.
         shareVo = userInfoBean.getPromotionShareVO();
+        shareDialog = null;
     }
 
     @OnClick(R.id.grade_tv)
