@@ -263,7 +263,7 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
 
 
     // close button of the banner
-    @OnClick(2131296381)
+    @OnClick(R.id.banner_close_iv)
     public void hideBanner() {
         rlBanner.setVisibility(View.GONE);
     }

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -129,7 +130,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
         } else {
             headView.setVisibility(View.VISIBLE);
             //设置banner样式
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             mBanner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -141,7 +142,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
             //设置轮播时间
             mBanner.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            mBanner.setIndicatorGravity(7);
+            mBanner.setIndicatorGravity(BannerConfig.RIGHT);
             //设置点击事件
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
