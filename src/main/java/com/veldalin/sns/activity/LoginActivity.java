@@ -395,12 +395,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
                     // trailing comma. Example: "12,34,56" with id 34 becomes "12,56".
                     if (deleteAccounts.contains(",")) {
                         String[] split = deleteAccounts.split(",");
-                        ArrayList arrayList = new ArrayList(Arrays.asList(split));
+                        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(split));
                         arrayList.remove(loginInfoBean.getId());
                         StringBuilder builder = new StringBuilder();
-                        Iterator iterator = arrayList.iterator();
+                        Iterator<String> iterator = arrayList.iterator();
                         while (iterator.hasNext()) {
-                            String userId = (String) iterator.next();
+                            String userId = iterator.next();
                             builder.append(userId).append(",");
                         }
                         ConfigPreferenceUtil.getInstance().putString("deleteAccouns", builder.substring(0, builder.length() - 1));

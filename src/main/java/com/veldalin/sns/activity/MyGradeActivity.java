@@ -1,6 +1,5 @@
 package com.veldalin.sns.activity;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veldalin.sns.R;
@@ -34,7 +33,7 @@ public class MyGradeActivity extends BaseMVPActivity<MinePresenter> implements M
 
     @Override
     public void getUserInfoSuccess(UserInfoBean userInfoBean) {
-        GradeUtil.showGrade((ImageView) findViewById(R.id.level_iv), userInfoBean.getGrade());
+        GradeUtil.showGrade(findViewById(R.id.level_iv), userInfoBean.getGrade());
         ((TextView) findViewById(R.id.grade_tv)).setText("当前等级：LV" + userInfoBean.getGrade());
     }
 }

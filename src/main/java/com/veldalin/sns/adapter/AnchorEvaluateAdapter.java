@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class AnchorEvaluateAdapter extends BaseQuickAdapter<AnchorEvaluateBean, 
     @Override
     protected void convert(BaseViewHolder helper, AnchorEvaluateBean bean) {
 
-        GlideUtils.loadAvatar(bean.getPhoto(), (ImageView) helper.getView(R.id.avatar_iv));
+        GlideUtils.loadAvatar(bean.getPhoto(), helper.getView(R.id.avatar_iv));
         helper.setText(R.id.nickname_tv, bean.getNickname());
         FlexboxLayout flexboxLayout = helper.getView(R.id.fexbox_layout);
         // recycled holders still carry the tags of the previous item

@@ -1,6 +1,5 @@
 package com.veldalin.sns.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class BlacklistAdapter extends BaseQuickAdapter<BlacklistBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, BlacklistBean bean) {
-        GlideUtils.loadAvatar(bean.getPhoto(),(ImageView) helper.getView(R.id.avatar_iv));
+        GlideUtils.loadAvatar(bean.getPhoto(),helper.getView(R.id.avatar_iv));
         helper.setText(R.id.name_tv,bean.getNickname());
         // A tap on the remove icon goes to the adapter's child click listener, not to the row
         // click.

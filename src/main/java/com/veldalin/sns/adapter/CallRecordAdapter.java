@@ -1,7 +1,6 @@
 package com.veldalin.sns.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class CallRecordAdapter extends BaseQuickAdapter<CallRecordBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, CallRecordBean bean) {
-        GlideUtils.loadAvatar(bean.getPhoto(), (ImageView) helper.getView(R.id.head_img));
+        GlideUtils.loadAvatar(bean.getPhoto(), helper.getView(R.id.head_img));
         helper.setText(R.id.tv_nickname, bean.getNickname());
         if (isReceived) {
             // The duration is in seconds, formatted as hours:minutes:seconds.

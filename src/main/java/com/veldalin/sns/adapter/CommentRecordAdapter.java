@@ -38,7 +38,7 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, CommentRecordBean bean) {
-        GlideUtils.loadAvatar(bean.getPhoto(),(ImageView) helper.getView(R.id.head_img));
+        GlideUtils.loadAvatar(bean.getPhoto(),helper.getView(R.id.head_img));
         helper.setText(R.id.tv_nickname,bean.getNickname());
         helper.setText(R.id.comment_tv,bean.getContent());
         helper.setText(R.id.time_tv, TimeUtils.getChatTime(bean.getCreateTime()));

@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,7 +47,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, FansBean bean) {
-        GlideUtils.loadAvatar(bean.getPhoto(), (ImageView) helper.getView(R.id.avatar_iv));
+        GlideUtils.loadAvatar(bean.getPhoto(), helper.getView(R.id.avatar_iv));
         helper.setText(R.id.name_tv, matcherSearch(Color.parseColor("#ff9314"), bean.getNickname(), keyWords));
         if (TextUtils.isEmpty(bean.getCity())) {
             helper.setText(R.id.city_tv, mContext.getString(R.string.str_city_empty));
@@ -71,7 +70,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         helper.addOnClickListener(R.id.attention_tv);
         // The grade icon is set only when a grade is present, and hidden otherwise.
         if (!TextUtils.isEmpty(bean.getGrade())) {
-            GradeUtil.showGrade((ImageView) helper.getView(R.id.grade_iv), bean.getGrade());
+            GradeUtil.showGrade(helper.getView(R.id.grade_iv), bean.getGrade());
         } else {
             helper.getView(R.id.grade_iv).setVisibility(View.GONE);
         }

@@ -1,7 +1,6 @@
 package com.veldalin.sns.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class ForChatAdapter extends BaseQuickAdapter<ForChatUserBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ForChatUserBean bean) {
 
-        GlideUtils.loadAvatar(bean.getPhoto(), (ImageView) helper.getView(R.id.avatar_iv));
+        GlideUtils.loadAvatar(bean.getPhoto(), helper.getView(R.id.avatar_iv));
         helper.setText(R.id.nickname_tv, bean.getNickname());
         // An empty city shows the placeholder string.
         helper.setText(R.id.city_tv, !TextUtils.isEmpty(bean.getCity()) ? bean.getCity() : mContext.getString(R.string.str_city_empty));
@@ -27,6 +26,6 @@ public class ForChatAdapter extends BaseQuickAdapter<ForChatUserBean, BaseViewHo
         // Taps on the avatar and the call button go to the adapter's child click listener.
         helper.addOnClickListener(R.id.avatar_iv, R.id.call_tv);
         // The grade is shown on every row, with no empty check.
-        GradeUtil.showGrade((ImageView) helper.getView(R.id.grade_iv), bean.getGrade());
+        GradeUtil.showGrade(helper.getView(R.id.grade_iv), bean.getGrade());
     }
 }

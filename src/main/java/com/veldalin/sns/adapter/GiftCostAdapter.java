@@ -1,6 +1,5 @@
 package com.veldalin.sns.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class GiftCostAdapter extends BaseQuickAdapter<GiftCostBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, GiftCostBean bean) {
-        GlideUtils.loadAvatar(bean.getPhoto(),(ImageView) helper.getView(R.id.avatar_iv));
+        GlideUtils.loadAvatar(bean.getPhoto(),helper.getView(R.id.avatar_iv));
         helper.setText(R.id.nickname_tv,bean.getNickname());
         // Name and count are joined with "x"; gift "Rose" with number 3 shows "Rosex3".
         helper.setText(R.id.desc_tv,bean.getGiftName()+"x"+bean.getNumber());

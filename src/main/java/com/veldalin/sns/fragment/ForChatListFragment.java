@@ -48,7 +48,7 @@ public class ForChatListFragment extends BaseMVPFragment<ForChatListPrenter> imp
         forChatAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ForChatUserBean bean = (ForChatUserBean) forChatAdapter.getData().get(position);
+                ForChatUserBean bean = forChatAdapter.getData().get(position);
                 targetId = bean.getMemberId() + "";
                 switch (view.getId()) {
                     case R.id.call_tv:
