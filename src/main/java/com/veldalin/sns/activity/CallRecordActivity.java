@@ -65,8 +65,6 @@ public class CallRecordActivity extends BaseActivity {
         receiveFragment.setArguments(receiveBundle);
 
         CallRecordFragment missedFragment = new CallRecordFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("type", "");
         fragmentList.add(receiveFragment);
         fragmentList.add(missedFragment);
 

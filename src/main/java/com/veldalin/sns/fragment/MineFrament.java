@@ -212,7 +212,6 @@ public class MineFrament extends BaseMVPFragment<MinePresenter> implements MineC
                 switch (step) {
                     case 0:
                         intent.setClass(mContext, UserInfoAuthActivity.class);
-                        intent.setClass(mContext, UserInfoAuthActivity.class);
                         break;
                     case 1:
                         intent.setClass(mContext, UserInfoAuthActivity.class);
