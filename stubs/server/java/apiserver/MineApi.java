@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the mine tab (tables in data/mine.json; "attentions": userId attends
-// memberId; "orders" {id, userId, itemId, paid}; liked voices are issue 3's "favorites" {userId, voiceId}).
+// memberId; "orders" {id, userId, itemId, paid}; liked voices are "favorites" {userId, voiceId}).
 package apiserver;
 
 import com.google.gson.JsonObject;

@@ -257,10 +257,10 @@ public class PicSelectUtils {
 
     public void openCameraAndcCustomCropByXy(Activity activity,SimpleRxGalleryFinal.RxGalleryFinalCropListener listener,float cropX,float cropY) {
         boolean iscamera = PermissionCheckUtils.checkCameraPermission(activity, Manifest.permission.CAMERA, 103);
-        boolean b = PermissionCheckUtils.checkReadExternalPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 102);
+        boolean isreadpermissonGranted = PermissionCheckUtils.checkReadExternalPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 102);
         // Nothing is opened unless both camera and storage checks pass at the moment of this call.
         if (!(iscamera))return;
-        if (!(b))return;
+        if (!(isreadpermissonGranted))return;
 
         SimpleRxGalleryFinal.get()
                 .init(listener)

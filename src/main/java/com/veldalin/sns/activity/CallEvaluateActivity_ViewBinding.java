@@ -20,7 +20,7 @@ public class CallEvaluateActivity_ViewBinding implements Unbinder {
   /**
    * The view is kept so unbind can detach the confirm button's click listener.
    */
-  private View view7f0900ee;
+  private View confirmView;
 
   public CallEvaluateActivity_ViewBinding(CallEvaluateActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class CallEvaluateActivity_ViewBinding implements Unbinder {
     target.tvChatRevenueAmount = Utils.findRequiredViewAsType(source, R.id.chat_revenue_tv, "field 'tvChatRevenueAmount'", TextView.class);
     target.tvGiftRevenueAmount = Utils.findRequiredViewAsType(source, R.id.gift_revenue_tv, "field 'tvGiftRevenueAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'commitEvaluate'");
-    view7f0900ee = view;
+    confirmView = view;
     // The listener is debounced, so a rapid second tap does not submit the evaluation twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CallEvaluateActivity_ViewBinding implements Unbinder {
     target.tvGiftRevenueAmount = null;
 
     // The listener captures the activity, so it is removed before the view reference is dropped.
-    view7f0900ee.setOnClickListener(null);
-    view7f0900ee = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

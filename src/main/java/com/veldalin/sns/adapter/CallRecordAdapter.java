@@ -38,15 +38,15 @@ public class CallRecordAdapter extends BaseQuickAdapter<CallRecordBean, BaseView
         TextView tvStatus = helper.getView(R.id.tv_status);
         // Status 0 means offline; any other value shows online.
         if (bean.getStatus() == 0) {
-            Drawable nav_up = mContext.getResources().getDrawable(R.drawable.user_offline_status_bg);
+            Drawable statusDrawable = mContext.getResources().getDrawable(R.drawable.user_offline_status_bg);
             // setCompoundDrawables draws nothing unless the drawable's bounds are already set.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvStatus.setCompoundDrawables(nav_up, null, null, null);
+            statusDrawable.setBounds(0, 0, statusDrawable.getMinimumWidth(), statusDrawable.getMinimumHeight());
+            tvStatus.setCompoundDrawables(statusDrawable, null, null, null);
             tvStatus.setText("离线");
         } else {
-            Drawable nav_up = mContext.getResources().getDrawable(R.drawable.user_online_status_bg);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvStatus.setCompoundDrawables(nav_up, null, null, null);
+            Drawable statusDrawable = mContext.getResources().getDrawable(R.drawable.user_online_status_bg);
+            statusDrawable.setBounds(0, 0, statusDrawable.getMinimumWidth(), statusDrawable.getMinimumHeight());
+            tvStatus.setCompoundDrawables(statusDrawable, null, null, null);
             tvStatus.setText("在线");
         }
     }

@@ -26,7 +26,7 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
     /**
      * Keyed by layout position, not by item, and written from worker threads, hence synchronized.
      */
-    private Map<Integer,Bitmap> bitmapList = Collections.synchronizedMap(new HashMap<Integer,Bitmap>());
+    private Map<Integer,Bitmap> bitmapCache = Collections.synchronizedMap(new HashMap<Integer,Bitmap>());
     private String userType;
 
     public CommentRecordAdapter() {
@@ -56,8 +56,8 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
         iconIv.setTag(position);
         // A position counts as cached only if it is below the map's size. With frames stored only
         // for positions 0 and 5, the size is 2, so position 5 is extracted again.
-        if (position < bitmapList.size() && bitmapList.get(position)!= null){
-            iconIv.setImageBitmap(bitmapList.get(position));
+        if (position < bitmapCache.size() && bitmapCache.get(position)!= null){
+            iconIv.setImageBitmap(bitmapCache.get(position));
         }else {
             // The frame of the row this view showed before is cleared; with no video path none shows.
             iconIv.setImageBitmap(null);
@@ -72,8 +72,8 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
      * end of the adapter's use.
      */
     public void release(){
-        synchronized (bitmapList) {
-            for (Bitmap bitmap : bitmapList.values()){
+        synchronized (bitmapCache) {
+            for (Bitmap bitmap : bitmapCache.values()){
                 if (bitmap != null){
                     bitmap.recycle();
                 }
@@ -108,7 +108,7 @@ public class CommentRecordAdapter extends BaseQuickAdapter<CommentRecordBean, Ba
                     } finally {
                         mediaMetadataRetriever.release();
                     }
-                    bitmapList.put(position,bitmap);
+                    bitmapCache.put(position,bitmap);
                     // View setters must run on the main thread, hence the post.
                     imageView.post(new Runnable() {
                         @Override

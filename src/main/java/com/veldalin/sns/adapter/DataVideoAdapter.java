@@ -34,7 +34,7 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
     /**
      * Written from worker threads, hence synchronized.
      */
-    private Map<Integer, Bitmap> bitmapList = Collections.synchronizedMap(new HashMap<Integer, Bitmap>());
+    private Map<Integer, Bitmap> bitmapCache = Collections.synchronizedMap(new HashMap<Integer, Bitmap>());
 
     public DataVideoAdapter(Context context) {
         super(R.layout.personal_center_video_item);
@@ -60,8 +60,8 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         photoView.setTag(position);
         // Same cache rule as the comment records: the position must be below the map's size and
         // have a stored frame.
-        if (position < bitmapList.size() && bitmapList.get(position) != null) {
-            photoView.setImageBitmap(bitmapList.get(position));
+        if (position < bitmapCache.size() && bitmapCache.get(position) != null) {
+            photoView.setImageBitmap(bitmapCache.get(position));
         } else {
             String path;
             // A local path, when set, wins over the video path.
@@ -104,7 +104,7 @@ public class DataVideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
                     } finally {
                         mediaMetadataRetriever.release();
                     }
-                    bitmapList.put(position, bitmap);
+                    bitmapCache.put(position, bitmap);
                     imageView.post(new Runnable() {
                         @Override
                         public void run() {

@@ -274,9 +274,9 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
     private void updateUnreadMsgCount() {
         ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher = new ConversationManagerKit.MessageUnreadWatcher() {
             @Override
-            public void updateUnread(int total, int totalSystemCount, int atomicInteger) {
+            public void updateUnread(int total, int totalSystemCount, int greetCount) {
                 badgeSysMsg.setBadgeNumber(totalSystemCount);
-                badgeSayHiMsg.setBadgeNumber(atomicInteger);
+                badgeSayHiMsg.setBadgeNumber(greetCount);
             }
         });
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 public class ConversationManagerKit extends IMEventListener {
 
     public interface MessageUnreadWatcher {
-        void updateUnread(int total, int totalSystemCount, int atomicInteger);
+        void updateUnread(int total, int totalSystemCount, int greetCount);
     }
 
     private static ConversationManagerKit instance;
